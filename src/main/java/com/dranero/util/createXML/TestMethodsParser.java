@@ -24,6 +24,9 @@ public final class TestMethodsParser {
 	
 	private static JavaFileFilter JavaFilter = new JavaFileFilter();
 	
+	// 注解及其参数, 如“@Test(groups = "slow")”.
+	private static String Annotation = "@[\\w.]+(\\([^)]*\\))?";
+	
 	public static void main(String[] args) {
 		try {
 			parseArgs(args);
@@ -172,9 +175,9 @@ public final class TestMethodsParser {
 			// depth first.
 			File[] javaFS = f.listFiles(JavaFilter); // 获取当前目录下符合过滤条件的文件信息.
 			File[] allFilesUnderCurrentDir = f.listFiles(); // 获取当前目录下所有文件信息.			
-			if (javaFS.length != 0)
+			if (javaFS != null && javaFS.length != 0)
 				javaFiles.addAll(Arrays.asList(javaFS));			
-			for (int i = 0; i < allFilesUnderCurrentDir.length; i++) {
+			for (int i = 0; allFilesUnderCurrentDir != null && i < allFilesUnderCurrentDir.length; i++) {
 				if (allFilesUnderCurrentDir[i].isDirectory())
 					javaFiles.addAll(Arrays.asList(getAllJavaFiles(allFilesUnderCurrentDir[i])));
 			}
@@ -204,11 +207,11 @@ public final class TestMethodsParser {
 			String tempPackage = null;
 			while ((tempString = reader.readLine()) != null) {
 				if (tempString.replace("\\t","").trim()
-						.startsWith("//"))
+						.matches("(//|/\\*|\\*).*"))
 					continue;
-				// Any line containing "package" updates the package, and the last such line before
-				// the class line wins. Without one, the class name becomes "null.Name".
-				if ((tempString.indexOf("package") != -1)) {
+				// A line starting with "package" sets the package. Without one, the class name
+				// becomes "null.Name".
+				if (tempString.trim().startsWith("package ")) {
 					tempPackage = getPackageName(tempString);
 				} 
 				// The inner loop reads to end of file, so only the first class line starts a
@@ -227,11 +230,11 @@ public final class TestMethodsParser {
 								|| tempString.indexOf("@BeforeMethod") != -1
 								|| tempString.indexOf("@AfterMethod") != -1) {
 							isTestFile = true;
-							tempString = reader.readLine(); // 继续读下一行, 取得方法名.							
-							// Skips further annotation lines until the method signature line.
-							while(tempString.indexOf("@") != -1)
-								tempString = reader.readLine();							
-							currentMethod = new IncludeNode(getMethodName(tempString));							
+							// The method signature is the first line, from the annotation line on, that
+							// holds "(" outside annotations.
+							while(tempString.replaceAll(Annotation, "").indexOf("(") == -1)
+								tempString = reader.readLine(); // 继续读下一行, 取得方法名.
+							currentMethod = new IncludeNode(getMethodName(tempString.replaceAll(Annotation, "")));							
 							currentMethods.addIncludeNode(currentMethod);
 						} else {
 							continue;

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public class ClassNode {
 	private String name;
-	private List<MethodsNode> methodNode;
+	private List<MethodsNode> methodsNodes;
 	
 	public ClassNode(String name) {
 		this.name = name;
-		this.methodNode = new ArrayList<MethodsNode>();
+		this.methodsNodes = new ArrayList<MethodsNode>();
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class ClassNode {
 	 */
 	public void addMethodsNode(MethodsNode node) {
 		if (node != null) {
-			this.methodNode.add(node);
+			this.methodsNodes.add(node);
 		}
 	}
 
@@ -32,13 +32,13 @@ public class ClassNode {
 	public String toString() {
 		// A class with no methods node renders as an empty string. A class holding only an empty
 		// methods node still renders "<class name=...></class>".
-		if (this.methodNode.size() < 1)
+		if (this.methodsNodes.size() < 1)
 			return "";
 		StringBuffer sb = new StringBuffer();
 		sb.append(String.format("<class name=\"%1$s\">", name));
-		if (this.methodNode.size() > 0)
-			for (int i = 0; i < this.methodNode.size(); i++)
-				sb.append(this.methodNode.get(i).toString());
+		if (this.methodsNodes.size() > 0)
+			for (int i = 0; i < this.methodsNodes.size(); i++)
+				sb.append(this.methodsNodes.get(i).toString());
 		sb.append("</class>");
 		return sb.toString();
 	}

@@ -75,10 +75,8 @@ public final class TestMethodsParser {
 	 *            配置参数.
 	 */
 	private static void parseArgs(String[] args) throws IOException {
-		String testingDir = null;
 		if (args.length != 0) {
-			testingDir = args[0].trim();
-			File tempFile = new File(testingDir);
+			File tempFile = new File(args[0].trim());
 			if (tempFile.exists()) {
 				if (tempFile.isDirectory())
 					WorkingDir = tempFile.getAbsolutePath();
@@ -87,8 +85,7 @@ public final class TestMethodsParser {
 			} else
 				printSomething("错误：输入参数目录不存在.");
 		} else {
-			File tempFile = new File(".");
-			WorkingDir = tempFile.getCanonicalPath();
+			WorkingDir = new File(".").getCanonicalPath();
 		}
 	}
 	
@@ -114,11 +111,9 @@ public final class TestMethodsParser {
 		// Splits on single spaces and returns the word after the first word containing "class".
 		// For example, "public class FooTest {" gives "FooTest".
 		String[] words = line.split(" ");		
-		String className = "";
 		for (int i = 0; i < words.length; i++) {
 			if (words[i].indexOf("class") != -1) {
-				className = words[++i];
-				return className;
+				return words[i + 1];
 			}
 		}
 		printSomething("错误：没能取得类名.");		
@@ -136,11 +131,9 @@ public final class TestMethodsParser {
 		// Returns the text before "(" in the first space-separated word containing it. For
 		// example, "public void testA() {" gives "testA".
 		String[] words = line.split(" ");		
-		int methodIndex = 0;
 		for (int i = 0; i < words.length; i++) {
 			if (words[i].indexOf("(") != -1) {
-				methodIndex = words[i].indexOf("(");
-				return words[i].substring(0, methodIndex);
+				return words[i].substring(0, words[i].indexOf("("));
 			}
 		}
 		printSomething("错误：没能取得方法名.");
@@ -157,11 +150,9 @@ public final class TestMethodsParser {
 	private static String getPackageName(String line) {
 		// For example, "package com.a.b;" gives "com.a.b".
 		String[] words = line.split(" ");		
-		String packageName = "";
 		for (int i = 0; i < words.length; i++) {
 			if (words[i].indexOf("package") != -1) {
-				packageName = words[++i].replace(";", "");				
-				return packageName;
+				return words[i + 1].replace(";", "");
 			}
 		}
 		printSomething("错误：没能取得包名.");
@@ -182,9 +173,7 @@ public final class TestMethodsParser {
 					javaFiles.addAll(Arrays.asList(getAllJavaFiles(allFilesUnderCurrentDir[i])));
 			}
 		}
-		File[] tempFiles = new File[javaFiles.size()];
-		javaFiles.toArray(tempFiles);
-		return tempFiles;
+		return javaFiles.toArray(new File[javaFiles.size()]);
 	}
 	
 	private static TestNode parseTestMethods(File javaFile) {
@@ -221,7 +210,6 @@ public final class TestMethodsParser {
 					currentMethods = new MethodsNode();
 					// 方法.
 					while ((tempString = reader.readLine()) != null) {
-						IncludeNode currentMethod = null;
 						// Inside the class, lines are matched by substring and comment lines are
 						// not skipped.
 						if (tempString.indexOf("@BeforeTest") != -1
@@ -234,8 +222,7 @@ public final class TestMethodsParser {
 							// holds "(" outside annotations.
 							while(tempString.replaceAll(Annotation, "").indexOf("(") == -1)
 								tempString = reader.readLine(); // 继续读下一行, 取得方法名.
-							currentMethod = new IncludeNode(getMethodName(tempString.replaceAll(Annotation, "")));							
-							currentMethods.addIncludeNode(currentMethod);
+							currentMethods.addIncludeNode(new IncludeNode(getMethodName(tempString.replaceAll(Annotation, ""))));
 						} else {
 							continue;
 						}
